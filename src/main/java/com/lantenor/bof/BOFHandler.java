@@ -107,16 +107,15 @@ public class BOFHandler extends Handler implements Animation.AnimationListener {
     private void showActivityCircle() {  
         Activity theActivity = this.activity.get();
     	if (theActivity != null){
-            // The bar is kept between calls, but it is added again on each show. A second show
-            // without a hide adds a view that already has a parent.
+            // The bar is made and added once. A second show without a hide leaves it as it is.
             if (progressDialog == null) {
                 progressDialog = new ProgressBar(theActivity);
-            }
 
-            LayoutParams param = new FrameLayout.LayoutParams(
-                    LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            param.gravity = Gravity.CENTER;
-            theActivity.addContentView(progressDialog, param);
+                LayoutParams param = new FrameLayout.LayoutParams(
+                        LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                param.gravity = Gravity.CENTER;
+                theActivity.addContentView(progressDialog, param);
+            }
     	}
     }
     
