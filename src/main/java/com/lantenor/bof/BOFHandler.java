@@ -144,6 +144,7 @@ public class BOFHandler extends Handler implements Animation.AnimationListener {
         		try{
         			InputStream is = theActivity.getAssets().open("SD/UI/CCB/select.png");
         			Bitmap bitmap = BitmapFactory.decodeStream(is);
+        			is.close();
         			// Scaled size is truncated, e.g. a 64x64 image at 1.5 becomes 96x96.
         			bitmap = Bitmap.createScaledBitmap (bitmap, (int)(bitmap.getWidth() * scale), (int)(bitmap.getHeight() * scale), true);
         			tapImageView = new ImageView(theActivity);

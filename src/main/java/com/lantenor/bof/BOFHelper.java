@@ -58,24 +58,30 @@ public class BOFHelper {
                         for (String filename : files) {
                             InputStream in = theActivity.getAssets()
                                     .open(dirname + File.separator + filename);
-                            // The target folder is created lazily, only when there is at least one
-                            // file to copy.
-                            File dstDirPath = new File(dstPath);
-                            if (!dstDirPath.exists()) {
-                                dstDirPath.mkdirs();
+                            try {
+                                // The target folder is created lazily, only when there is at least
+                                // one file to copy.
+                                File dstDirPath = new File(dstPath);
+                                if (!dstDirPath.exists()) {
+                                    dstDirPath.mkdirs();
+                                }
+                                OutputStream out = new FileOutputStream(dstPath
+                                        + File.separator + filename);
+                                try {
+                                    // Transfer bytes from in to out
+                                    byte[] buf = new byte[1024];
+                                    int len;
+                                    // Streams are closed even when a copy fails. An IOException
+                                    // skips the remaining files.
+                                    while ((len = in.read(buf)) > 0) {
+                                        out.write(buf, 0, len);
+                                    }
+                                } finally {
+                                    out.close();
+                                }
+                            } finally {
+                                in.close();
                             }
-                            OutputStream out = new FileOutputStream(dstPath
-                                    + File.separator + filename);
-                            // Transfer bytes from in to out
-                            byte[] buf = new byte[1024];
-                            int len;
-                            // Streams are closed only on success. An IOException leaves them open,
-                            // and the remaining files are skipped.
-                            while ((len = in.read(buf)) > 0) {
-                                out.write(buf, 0, len);
-                            }
-                            in.close();
-                            out.close();
                         }
                         // Replaced only after every file has been copied.
                         dirname = dstPath;

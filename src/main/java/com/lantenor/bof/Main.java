@@ -64,6 +64,9 @@ public class Main extends Cocos2dxActivity {
 			ChannelID = bundle.getString(TALKING_DATA_CHANNEL_KEY);
 		} catch (Exception e) {
 		}
+		if (ChannelID == null) {
+			ChannelID = "";
+		}
 		ChannelID += parserMMChannelID(); // MM
 		
 		// TalkingData统计
@@ -160,6 +163,11 @@ public class Main extends Cocos2dxActivity {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				reader.close();
+			} catch (IOException e) {
+			}
 		}
 		return channelID;
 	}
