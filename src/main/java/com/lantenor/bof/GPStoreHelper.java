@@ -19,7 +19,7 @@ public class GPStoreHelper extends StoreHelper {
 	// 主Activity的IabHelper,首次使用时创建
 	private static IabHelper getIabHelper() {
 		if (iabHelper == null) {
-			iabHelper = new IabHelper(GetMainActivity(), BASE64_PUBLIC_KEY);
+			iabHelper = new IabHelper(getMainActivity(), BASE64_PUBLIC_KEY);
 		}
 		return iabHelper;
 	}
@@ -29,18 +29,18 @@ public class GPStoreHelper extends StoreHelper {
 		Message msg = new Message();
 		msg.what = StoreHandler.HANDLER_GP_PURCHASE;
 		msg.obj = new StoreHandler.PurchaseMessage(productID);
-		getStoreHander().sendMessage(msg);
+		getStoreHandler().sendMessage(msg);
 	}
 
 	public static void updateProducts(ArrayList<String> productIDs) {
 		Message msg = new Message();
 		msg.what = StoreHandler.HANDLER_GP_UPDATE;
 		msg.obj = new StoreHandler.UpdateProductMessage(productIDs);
-		getStoreHander().sendMessage(msg);
+		getStoreHandler().sendMessage(msg);
 	}
 
 	public static void onPurchase(String productID) {
-		getIabHelper().launchPurchaseFlow(GetMainActivity(), productID,
+		getIabHelper().launchPurchaseFlow(getMainActivity(), productID,
 				PURCHASE_REQUEST_CODE,
 				new IabHelper.OnIabPurchaseFinishedListener() {
 					@Override

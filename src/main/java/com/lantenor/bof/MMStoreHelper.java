@@ -13,7 +13,7 @@ public class MMStoreHelper extends StoreHelper {
 
 	// 主Activity的MM监听器,首次使用时创建
 	public static MMStoreListener getStoreListener() {
-		Activity theActivity = GetMainActivity();
+		Activity theActivity = getMainActivity();
 		if (storeListener == null || listenerActivity.get() != theActivity) {
 			storeListener = new MMStoreListener(theActivity);
 			listenerActivity = new WeakReference<Activity>(theActivity);
@@ -26,7 +26,7 @@ public class MMStoreHelper extends StoreHelper {
 		Message msg = new Message();
 		msg.what = StoreHandler.HANDLER_MM_PURCHASE;
 		msg.obj = new StoreHandler.PurchaseMessage(productID);
-		getStoreHander().sendMessage(msg);
+		getStoreHandler().sendMessage(msg);
 	}
 
 	// 未到下次可购买时间则拒绝,否则向MM下单
@@ -35,7 +35,7 @@ public class MMStoreHelper extends StoreHelper {
 			transactionFailed("The next purchase is not open yet");
 			return;
 		}
-		Purchase.getInstance().order(GetMainActivity(), productID,
+		Purchase.getInstance().order(getMainActivity(), productID,
 				getStoreListener());
 	}
 }

@@ -6,19 +6,19 @@ import java.lang.ref.WeakReference;
 
 public abstract class StoreHelper {
 	private static WeakReference<Activity> mainActivity;
-    private static StoreHandler storeHander;
+    private static StoreHandler storeHandler;
     
-    protected static StoreHandler getStoreHander(){
-    	return storeHander;
+    protected static StoreHandler getStoreHandler(){
+    	return storeHandler;
     }
     
     public static void setMainActivity(Activity theMainActivity) {
 		mainActivity = new WeakReference<Activity>(theMainActivity);
-		storeHander = new StoreHandler();
+		storeHandler = new StoreHandler();
 	}
     
     // 留给子类使用
-	protected static Activity GetMainActivity(){
+	protected static Activity getMainActivity(){
 		return mainActivity.get();
 	}
 	
@@ -27,7 +27,7 @@ public abstract class StoreHelper {
 
 	public static native void transactionCompleted(boolean verified,
 			String product, String transaction, boolean invite,
-			int inviteFrinedCount);// 交易完成
+			int inviteFriendCount);// 交易完成
 
 	public static native void logVerified(String transaction, int error,
 			boolean invite, int gain);
@@ -49,7 +49,7 @@ public abstract class StoreHelper {
 
 	public static native int getNextMMPurchaseTime();
 
-	public static native void setNextMMPurchaseTime(int interval);
+	public static native void setNextMMPurchaseTime(int time);
 
 	public static native void productUpdated(String product);
 

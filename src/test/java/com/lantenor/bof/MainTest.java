@@ -56,7 +56,7 @@ public class MainTest {
 
 		assertEquals(main.getFilesDir().getAbsolutePath(), BOFHelper.getDocumentPath());
 		assertEquals(main.getCacheDir().getAbsolutePath(), BOFHelper.getCacheDir());
-		assertSame(main, StoreHelper.GetMainActivity());
+		assertSame(main, StoreHelper.getMainActivity());
 		assertEquals(Arrays.asList("setAppInfo YOUR_MM_APP_ID YOUR_MM_APP_KEY",
 				"init " + MMStoreHelper.getStoreListener()), Logs.of("Purchase"));
 		assertEquals(Arrays.asList("init platform=1 appKey=td-key channel=bof0000000000",
