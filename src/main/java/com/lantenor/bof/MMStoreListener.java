@@ -51,10 +51,10 @@ public class MMStoreListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(int errorCode, HashMap hashConent) {
+	public void onBillingFinish(int errorCode, HashMap hashContent) {
 		if (102 == errorCode || 104 == errorCode) {
-			String orderID = (String) hashConent.get("OrderId");
-			String payCode = (String) hashConent.get("Paycode");
+			String orderID = (String) hashContent.get("OrderId");
+			String payCode = (String) hashContent.get("Paycode");
 			if (orderID == null && payCode == null) {
 				MMStoreHelper.transactionCompleted(false, "", "", false, 0);
 			} else {
@@ -71,11 +71,11 @@ public class MMStoreListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onQueryFinish(int arg0, HashMap arg1) {
+	public void onQueryFinish(int errorCode, HashMap hashContent) {
 	}
 
 	@Override
-	public void onUnsubscribeFinish(int arg0) {
+	public void onUnsubscribeFinish(int errorCode) {
 	}
 
 	// 向后台验证订单,验证通过后根据服务器时间设置下次可购买时间
@@ -97,12 +97,12 @@ public class MMStoreListener implements OnPurchaseListener {
 		MMStoreHelper.logTransaction(orderID, payCode);
 
 		boolean success = true;
-		DefaultHttpClient localDefaultHttpClient = new DefaultHttpClient();
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		int error = 0;
 		boolean invited = false;
 		int inviteGain = 0;
 		try {
-			HttpPost localHttpPost = new HttpPost(verifyReceiptURL);
+			HttpPost httpPost = new HttpPost(verifyReceiptURL);
 			List<BasicNameValuePair> parList = new ArrayList<BasicNameValuePair>();
 			String inviteCode = MMStoreHelper.getInviteCode();
 			if (inviteCode == null || inviteCode.equals("")) {
@@ -132,33 +132,33 @@ public class MMStoreListener implements OnPurchaseListener {
 			}
 			UrlEncodedFormEntity entityRequest = new UrlEncodedFormEntity(
 					parList, HTTP.UTF_8);
-			localHttpPost.setEntity(entityRequest);
-			HttpResponse localHttpResponse = localDefaultHttpClient
-					.execute(localHttpPost);
-			ResponseHandler<String> localResponseHandler = new BasicResponseHandler();
+			httpPost.setEntity(entityRequest);
+			HttpResponse httpResponse = httpClient
+					.execute(httpPost);
+			ResponseHandler<String> responseHandler = new BasicResponseHandler();
 
-			if (200 != localHttpResponse.getStatusLine().getStatusCode()) {
+			if (200 != httpResponse.getStatusLine().getStatusCode()) {
 				success = false;
 			}
-			byte[] strResponse = localResponseHandler.handleResponse(
-					localHttpResponse).getBytes();
+			byte[] strResponse = responseHandler.handleResponse(
+					httpResponse).getBytes();
 			String str = new String(strResponse, HTTP.UTF_8);
-			JSONObject reponseJSON = new JSONObject(str);
-			error = reponseJSON.getInt("error");
+			JSONObject responseJSON = new JSONObject(str);
+			error = responseJSON.getInt("error");
 
 			if (error != 0) {
 				success = false;
 			} else {
-				invited = reponseJSON.getBoolean("invite");
+				invited = responseJSON.getBoolean("invite");
 				if (invited) {
-					inviteGain = reponseJSON.getInt("gain");
+					inviteGain = responseJSON.getInt("gain");
 				}
-				String checksum = reponseJSON.getString("info");
+				String checksum = responseJSON.getString("info");
 				String myChecksum = checksumWithID(orderID);
 				// 校验服务器返回的校验值
 				if (checksum.equals(myChecksum)) {
-					int serverTime = reponseJSON.getInt("timestamp");
-					int money = reponseJSON.getInt("money");
+					int serverTime = responseJSON.getInt("timestamp");
+					int money = responseJSON.getInt("money");
 
 					int interval = PurchaseInterval.getInterval(money);
 					MMStoreHelper.setNextMMPurchaseTime(serverTime + interval);
@@ -175,8 +175,7 @@ public class MMStoreListener implements OnPurchaseListener {
 	}
 
 	private String checksumWithID(String originalOrderID) {
-		String checkInfo = new StringBuilder(String.valueOf(originalOrderID)).append("_")
-				.append(MMStoreHelper.getInviteCode()).toString();
+		String checkInfo = originalOrderID + "_" + MMStoreHelper.getInviteCode();
 		return MD5.getMD5(checkInfo);
 	}
 
