@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
@@ -75,7 +74,7 @@ public class BOFHandler extends Handler implements Animation.AnimationListener {
     }
 
     private WeakReference<Activity> activity;
-    private ProgressBar progressDialog;
+    private ProgressBar activityCircle;
     
     private AnimationSet tapAnimationSet;
     private ImageView tapImageView;
@@ -108,13 +107,13 @@ public class BOFHandler extends Handler implements Animation.AnimationListener {
         Activity theActivity = this.activity.get();
     	if (theActivity != null){
             // The bar is made and added once. A second show without a hide leaves it as it is.
-            if (progressDialog == null) {
-                progressDialog = new ProgressBar(theActivity);
+            if (activityCircle == null) {
+                activityCircle = new ProgressBar(theActivity);
 
                 LayoutParams param = new FrameLayout.LayoutParams(
                         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 param.gravity = Gravity.CENTER;
-                theActivity.addContentView(progressDialog, param);
+                theActivity.addContentView(activityCircle, param);
             }
     	}
     }
@@ -125,12 +124,12 @@ public class BOFHandler extends Handler implements Animation.AnimationListener {
      */
     public void hideActivityCircle() {
         Activity theActivity = this.activity.get();
-    	if (theActivity != null && progressDialog != null){
+    	if (theActivity != null && activityCircle != null){
             // Assumes the bar is still attached. A null parent here would throw.
-            ViewGroup viewGroup = (ViewGroup) (progressDialog.getParent());
+            ViewGroup viewGroup = (ViewGroup) (activityCircle.getParent());
 
-            viewGroup.removeView(progressDialog);
-            progressDialog = null;
+            viewGroup.removeView(activityCircle);
+            activityCircle = null;
     	}
     }
     
@@ -168,8 +167,8 @@ public class BOFHandler extends Handler implements Animation.AnimationListener {
                 LayoutParams param = new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
                 param.gravity = Gravity.TOP;
                 
-                int width = ((BitmapDrawable)tapImageView.getDrawable()).getIntrinsicWidth();
-                int height = ((BitmapDrawable)tapImageView.getDrawable()).getIntrinsicHeight();
+                int width = tapImageView.getDrawable().getIntrinsicWidth();
+                int height = tapImageView.getDrawable().getIntrinsicHeight();
                 
                 // The margins centre the image on the tap. For example, with a 96-pixel width and
                 // x=200 the left margin is 152.
