@@ -56,23 +56,23 @@ public class Main extends Cocos2dxActivity {
 		}
 
 		// 获取Channel
-		String ChannelID = ""; // manifest
+		String channelID = ""; // manifest
 		try {
 			ApplicationInfo ai = getPackageManager().getApplicationInfo(
 					getPackageName(), PackageManager.GET_META_DATA);
 			Bundle bundle = ai.metaData;
-			ChannelID = bundle.getString(TALKING_DATA_CHANNEL_KEY);
+			channelID = bundle.getString(TALKING_DATA_CHANNEL_KEY);
 		} catch (Exception e) {
 		}
-		if (ChannelID == null) {
-			ChannelID = "";
+		if (channelID == null) {
+			channelID = "";
 		}
-		ChannelID += parserMMChannelID(); // MM
+		channelID += parseMMChannelID(); // MM
 		
 		// TalkingData统计
 		TalkingDataGA.sPlatformType = 1;
 		TalkingDataGA
-				.init(this, BOFHelper.getTalkingDataAppKey(), ChannelID);
+				.init(this, BOFHelper.getTalkingDataAppKey(), channelID);
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class Main extends Cocos2dxActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	private String parserMMChannelID() {
+	private String parseMMChannelID() {
 		String channelID = "";
 		InputStream input = this.getClass().getClassLoader()
 				.getResourceAsStream("mmiap.xml");
