@@ -34,8 +34,8 @@ public class StoreHandler extends Handler {
 			UpdateProductMessage updateMsg = (UpdateProductMessage) msg.obj;
 
 			if (updateMsg != null) {
-				ArrayList<String> productID = updateMsg.getProductID();
-				GPStoreHelper.onUpdateProducts(productID);
+				ArrayList<String> productIDs = updateMsg.getProductIDs();
+				GPStoreHelper.onUpdateProducts(productIDs);
 			}
 		}
 			break;
@@ -61,18 +61,18 @@ public class StoreHandler extends Handler {
 	}
 
 	public static class UpdateProductMessage {
-		private ArrayList<String> productID;
+		private ArrayList<String> productIDs;
 
-		public ArrayList<String> getProductID() {
-			return productID;
+		public ArrayList<String> getProductIDs() {
+			return productIDs;
 		}
 
-		public void setProductID(ArrayList<String> productID) {
-			this.productID = productID;
+		public void setProductIDs(ArrayList<String> productIDs) {
+			this.productIDs = productIDs;
 		}
 
-		public UpdateProductMessage(ArrayList<String> productID) {
-			this.productID = productID;
+		public UpdateProductMessage(ArrayList<String> productIDs) {
+			this.productIDs = productIDs;
 		}
 	}
 }
